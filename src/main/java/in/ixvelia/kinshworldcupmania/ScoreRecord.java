@@ -1,0 +1,65 @@
+package in.ixvelia.kinshworldcupmania;
+
+public class ScoreRecord {
+	
+	private boolean isExpand =	false;
+	private String url;
+	private String title;
+	private String l;
+	private String w;
+	private String nr;
+	private String pts;
+	private String nrr;
+	
+
+	public ScoreRecord(String url, String title,String w,String l,String nr,String pts,String nrr) {
+		this.url	=	url;
+		this.title	= title;
+		this.l	=	l;
+		this.w = w;
+		this.nr = nr;
+		this.pts = pts;
+		this.nrr = nrr;
+		
+	}
+	
+	public String getTitle(){
+		return title;
+	}
+	
+	public String getw(){
+		return w;
+	}
+	
+	public String getl(){
+		return l;
+	}
+	
+	public String getUrl(){
+		return url;
+	}
+	
+	public String getnr(){
+		return nr;
+	}
+	
+	public String getpts(){
+		return pts;
+	}
+	
+	public String getnrr(){
+			return nrr;
+	}
+	
+	public void setExpand(boolean isExpand) {
+		this.isExpand	=	isExpand;
+	}
+	
+	public boolean isExpand(){
+		return isExpand;
+	}
+	
+	public void toogleExpand(){
+	    isExpand	=	!isExpand;
+	}
+}
