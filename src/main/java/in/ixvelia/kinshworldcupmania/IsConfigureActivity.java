@@ -50,6 +50,12 @@ public class IsConfigureActivity extends Activity {
 		// ---------- initialize ------------- //
 		btSub = (Button) findViewById(R.id.bt_sub);
 		linearLayout = (LinearLayout) findViewById(R.id.llIsConfigure);
+		btSub.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				gcmRegistration();
+			}
+		});
 
 		// ---------- fetch registration id from google server ------------//
 
@@ -61,7 +67,7 @@ public class IsConfigureActivity extends Activity {
 	private String getRegistrationId() {
 
 		final SharedPreferences prefs = getSharedPreferences(
-				GCMDemoActivity.class.getSimpleName(), Context.MODE_PRIVATE);
+				IsConfigureActivity.class.getSimpleName(), Context.MODE_PRIVATE);
 		Log.i("", "getRegistrationId");
 		return prefs.getString(PROPERTY_REG_ID, "");
 	}
@@ -157,7 +163,7 @@ public class IsConfigureActivity extends Activity {
 
 	private SharedPreferences getGcmPreferences(Context context) {
 		Log.i("", "getGcmPreferences");
-		return getSharedPreferences(GCMDemoActivity.class.getSimpleName(),
+		return getSharedPreferences(IsConfigureActivity.class.getSimpleName(),
 				Context.MODE_PRIVATE);
 	}
 
