@@ -1,7 +1,6 @@
 package in.ixvelia.kinshworldcupmania;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,13 +62,13 @@ public class PushMessageTest {
 		Intent started = shadowOf(app).getNextStartedService();
 		assertEquals(GcmIntentService.class.getName(), started.getComponent().getClassName());
 		Robolectric.buildService(GcmIntentService.class, started).create().startCommand(0, 1);
-		Device.waitFor(() -> notifications.getActiveNotifications().length == 1);
+		Device.waitFor(() -> !ShadowPowerManager.getLatestWakeLock().isHeld());
+		assertEquals(1, notifications.getActiveNotifications().length);
 
 		Notification posted = shadowOf(notifications).getAllNotifications().get(0);
 		assertEquals("Final tickets on sale", posted.extras.getString(Notification.EXTRA_TEXT));
 		assertEquals(TabsViewPagerFragmentActivity.class.getName(),
 				shadowOf(posted.contentIntent).getSavedIntent().getComponent().getClassName());
-		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
 		assertEquals(Arrays.asList("Today", "Final tickets on sale"), updates(main));
 	}
 
