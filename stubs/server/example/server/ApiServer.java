@@ -1,26 +1,35 @@
 /*
  * Replacement, for tests and the start, of the two servers the app calls and that can't be had
- * here: the registration server (register.php) and the scores feed (resultpoola.php). It listens
- * on 127.0.0.1:80; stubs/hosts points api.example and scores.example at it.
+ * here: the registration server (register.php, HTTPS on 127.0.0.1:443 with the build's
+ * self-signed target/stub-tls.p12, which the tests trust) and the scores feed (resultpoola.php,
+ * HTTP on 127.0.0.1:80); stubs/hosts points api.example and scores.example at them.
  */
 package example.server;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -31,13 +40,28 @@ public class ApiServer {
 	public final Map<String, Map<String, String>> devices = new ConcurrentHashMap<>();
 	private final Path teams;
 	private final HttpServer server;
+	private final HttpsServer secureServer;
 
 	private ApiServer(Path teams) throws IOException {
 		this.teams = teams;
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
-		server.createContext("/projects/worldcup/rest/register.php", this::register);
 		server.createContext("/projects/worldcup/rest/resultpoola.php", this::scores);
 		server.start();
+		secureServer = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+		try (InputStream in = Files.newInputStream(Path.of("target", "stub-tls.p12"))) {
+			KeyStore keys = KeyStore.getInstance("PKCS12");
+			keys.load(in, "changeit".toCharArray());
+			KeyManagerFactory managers = KeyManagerFactory.getInstance("SunX509");
+			managers.init(keys, "changeit".toCharArray());
+			SSLContext tls = SSLContext.getInstance("TLS");
+			tls.init(managers.getKeyManagers(), null, null);
+			secureServer.setHttpsConfigurator(new HttpsConfigurator(tls));
+		} catch (GeneralSecurityException e) {
+			server.stop(0);
+			throw new IOException(e);
+		}
+		secureServer.createContext("/projects/worldcup/rest/register.php", this::register);
+		secureServer.start();
 	}
 
 	/** Starts both servers, reading the teams from stubs/teams.csv. */
@@ -47,6 +71,7 @@ public class ApiServer {
 
 	public void stop() {
 		server.stop(0);
+		secureServer.stop(0);
 	}
 
 	private void register(HttpExchange exchange) throws IOException {

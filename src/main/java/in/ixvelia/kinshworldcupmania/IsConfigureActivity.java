@@ -187,10 +187,10 @@ public class IsConfigureActivity extends Activity {
 		}
 		System.err.println(params);
 		System.err
-				.println("http://api.example/projects/worldcup/rest/register.php");
+				.println("https://api.example/projects/worldcup/rest/register.php");
 
 		client.post(getApplicationContext(),
-				"http://api.example/projects/worldcup/rest/register.php",
+				"https://api.example/projects/worldcup/rest/register.php",
 				params, new AsyncHttpResponseHandler() {
 
 					@Override
