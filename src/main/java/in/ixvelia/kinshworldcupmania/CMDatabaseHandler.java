@@ -155,6 +155,7 @@ public class CMDatabaseHandler extends SQLiteOpenHelper {
 		CMUpdatemessages messages = new CMUpdatemessages(
 				Integer.parseInt(cursor.getString(0)), cursor.getString(1),
 				Integer.parseInt(cursor.getString(2)));
+		cursor.close();
 		return messages;
 	}
 
@@ -176,6 +177,7 @@ public class CMDatabaseHandler extends SQLiteOpenHelper {
 				messageList.add(messages);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		return messageList;
 	}
@@ -204,6 +206,7 @@ public class CMDatabaseHandler extends SQLiteOpenHelper {
 				newsevents.add(newsevent);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		return newsevents;
 	}
@@ -304,6 +307,7 @@ public class CMDatabaseHandler extends SQLiteOpenHelper {
 				adapter.add(item);
 
 			}
+			cursor.close();
 		}
 		return tmpList;
 	}

@@ -63,6 +63,7 @@ public class scoreRecordAdapter extends ArrayAdapter<ScoreRecord> {
 		
 		
 		View customdivider = convertView.findViewById(R.id.customdivider);
+		customdivider.setBackgroundResource(0);
 		convertView.findViewById(R.id.linear_1);
 		convertView.findViewById(R.id.linear_2);
 		convertView.findViewById(R.id.linear_3);
@@ -78,7 +79,8 @@ public class scoreRecordAdapter extends ArrayAdapter<ScoreRecord> {
 		
 		
 		// The divider is black above each pool header (0 and 7) and transparent at 6 and 8–13.
-		// Other positions keep whatever the inflated or recycled view already had.
+		// Other positions have no divider background, as inflated; it is cleared above for
+		// recycled views.
 		if(position==7)
 		{
 			customdivider.setBackgroundResource(android.R.color.black);
