@@ -44,22 +44,22 @@ public class ApiServer {
 
 	private ApiServer(Path teams) throws IOException {
 		this.teams = teams;
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
-		server.createContext("/projects/worldcup/rest/resultpoola.php", this::scores);
-		server.start();
-		secureServer = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+		SSLContext tls;
 		try (InputStream in = Files.newInputStream(Path.of("target", "stub-tls.p12"))) {
 			KeyStore keys = KeyStore.getInstance("PKCS12");
 			keys.load(in, "changeit".toCharArray());
 			KeyManagerFactory managers = KeyManagerFactory.getInstance("SunX509");
 			managers.init(keys, "changeit".toCharArray());
-			SSLContext tls = SSLContext.getInstance("TLS");
+			tls = SSLContext.getInstance("TLS");
 			tls.init(managers.getKeyManagers(), null, null);
-			secureServer.setHttpsConfigurator(new HttpsConfigurator(tls));
 		} catch (GeneralSecurityException e) {
-			server.stop(0);
 			throw new IOException(e);
 		}
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+		server.createContext("/projects/worldcup/rest/resultpoola.php", this::scores);
+		server.start();
+		secureServer = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+		secureServer.setHttpsConfigurator(new HttpsConfigurator(tls));
 		secureServer.createContext("/projects/worldcup/rest/register.php", this::register);
 		secureServer.start();
 	}
