@@ -57,7 +57,6 @@ public class DrawerItemAdapter extends BaseAdapter {
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 			List = li.inflate(R.layout.drawer_list_item, null);
-			li.inflate(R.layout.drawer_list_item, null);
 		} else {
 			List = convertView;
 		}

@@ -54,7 +54,6 @@ public class EventListAdapter extends BaseAdapter {
 			// Inflated without a parent, so the root layout params in event_list_item are not
 			// applied; the list uses its defaults.
 			List = li.inflate(R.layout.event_list_item, null);
-			li.inflate(R.layout.event_list_item, null);
 		} else {
 			List = convertView;
 		}

@@ -55,8 +55,6 @@ public class LazyAdapter extends BaseAdapter{
         	li=(LayoutInflater) mContext
                    .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             List = li.inflate(R.layout.schedule_item, null);
-   	  	
-   	 li.inflate(R.layout.schedule_item, null);
          } else {
              List = convertView;
          }

@@ -64,13 +64,6 @@ public class scoreRecordAdapter extends ArrayAdapter<ScoreRecord> {
 		
 		View customdivider = convertView.findViewById(R.id.customdivider);
 		customdivider.setBackgroundResource(0);
-		convertView.findViewById(R.id.linear_1);
-		convertView.findViewById(R.id.linear_2);
-		convertView.findViewById(R.id.linear_3);
-		convertView.findViewById(R.id.linear_4);
-		convertView.findViewById(R.id.linear_7);
-		convertView.findViewById(R.id.linear_8);
-		convertView.findViewById(R.id.linear_9);
 		
 		// Pool header, shown only on the first row of each pool
 		LinearLayout headlinear=(LinearLayout) convertView.findViewById(R.id.head);
