@@ -3,7 +3,7 @@ package in.ixvelia.kinshworldcupmania;
 public class ScoreRecord {
 	
 	private boolean isExpand =	false;
-	private String url;
+	private String matches;
 	private String title;
 	private String l;
 	private String w;
@@ -12,8 +12,8 @@ public class ScoreRecord {
 	private String nrr;
 	
 
-	public ScoreRecord(String url, String title,String w,String l,String nr,String pts,String nrr) {
-		this.url	=	url;
+	public ScoreRecord(String matches, String title,String w,String l,String nr,String pts,String nrr) {
+		this.matches	=	matches;
 		this.title	= title;
 		this.l	=	l;
 		this.w = w;
@@ -35,8 +35,8 @@ public class ScoreRecord {
 		return l;
 	}
 	
-	public String getUrl(){
-		return url;
+	public String getMatches(){
+		return matches;
 	}
 	
 	public String getnr(){

@@ -85,10 +85,10 @@ public class score extends Fragment {
 				//Cache data available;
 				try {
 					String data = new String(entry.data,"UTF-8");
-					List<ScoreRecord> imageRecords;
+					List<ScoreRecord> scoreRecords;
 					try {
-						imageRecords = parse(new JSONObject(data));
-						mAdapter.swapImageRecords(imageRecords);
+						scoreRecords = parse(new JSONObject(data));
+						mAdapter.swapScoreRecords(scoreRecords);
 					} catch (JSONException e) {
 					}
 					
@@ -115,10 +115,10 @@ public class score extends Fragment {
 						// The spinner is stopped on success and on error alike, so every refresh
 						// ends it.
 						swipeContainer.setRefreshing(false);
-						List<ScoreRecord> imageRecords;
+						List<ScoreRecord> scoreRecords;
 						try {
-							imageRecords = parse(response);
-							mAdapter.swapImageRecords(imageRecords);
+							scoreRecords = parse(response);
+							mAdapter.swapScoreRecords(scoreRecords);
 						} catch (JSONException e) {
 						}
 						
@@ -141,20 +141,20 @@ public class score extends Fragment {
 	 */
 	private List<ScoreRecord> parse(JSONObject response) throws JSONException {
 		ArrayList<ScoreRecord> records = new ArrayList<ScoreRecord>();
-		JSONArray jsonImages = response.getJSONArray("data");
-		for(int i=0; i<jsonImages.length(); i++) {
-			JSONObject jsonImage = jsonImages.getJSONObject(i);
-			String title = jsonImage.getString("team");
-			String url = jsonImage.getString("matches");	
-			String w = jsonImage.getString("won");
-			String l = jsonImage.getString("lost");
-			String nr = jsonImage.getString("n/r");
-			String pts = jsonImage.getString("point");
-			String nrr = jsonImage.getString("nrr");
+		JSONArray jsonTeams = response.getJSONArray("data");
+		for(int i=0; i<jsonTeams.length(); i++) {
+			JSONObject jsonTeam = jsonTeams.getJSONObject(i);
+			String title = jsonTeam.getString("team");
+			String matches = jsonTeam.getString("matches");	
+			String w = jsonTeam.getString("won");
+			String l = jsonTeam.getString("lost");
+			String nr = jsonTeam.getString("n/r");
+			String pts = jsonTeam.getString("point");
+			String nrr = jsonTeam.getString("nrr");
 			
 			// The argument order is matches first, then team, as ScoreRecord's constructor takes
 			// them.
-			ScoreRecord record = new ScoreRecord(url, title ,w,l,nr,pts,nrr);
+			ScoreRecord record = new ScoreRecord(matches, title ,w,l,nr,pts,nrr);
 			records.add(record);
 		}
 		return records;

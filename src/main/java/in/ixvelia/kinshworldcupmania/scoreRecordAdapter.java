@@ -39,8 +39,8 @@ public class scoreRecordAdapter extends ArrayAdapter<ScoreRecord> {
 		// Every field is blanked and the header hidden first, because a recycled convertView still
 		// holds the previous row's text and visibility.
 		tvTitle.setText("");
-		TextView tvurl = (TextView) convertView.findViewById(R.id.textView2);
-		tvurl.setText("");
+		TextView tvMatches = (TextView) convertView.findViewById(R.id.textView2);
+		tvMatches.setText("");
 		
 		TextView tvw = (TextView) convertView.findViewById(R.id.textView3);
 		tvw.setText("");
@@ -122,18 +122,18 @@ public class scoreRecordAdapter extends ArrayAdapter<ScoreRecord> {
 		
 		
 		
-		ScoreRecord imageRecord = getItem(position);
-		tvTitle.setText(imageRecord.getTitle());
-		tvurl.setText(imageRecord.getUrl());
-		tvw.setText(imageRecord.getw());
-		tvl.setText(imageRecord.getl());
-		tvnr.setText(imageRecord.getnr());
-		tvpts.setText(imageRecord.getpts());
-		tvnrr.setText(imageRecord.getnrr());
+		ScoreRecord scoreRecord = getItem(position);
+		tvTitle.setText(scoreRecord.getTitle());
+		tvMatches.setText(scoreRecord.getMatches());
+		tvw.setText(scoreRecord.getw());
+		tvl.setText(scoreRecord.getl());
+		tvnr.setText(scoreRecord.getnr());
+		tvpts.setText(scoreRecord.getpts());
+		tvnrr.setText(scoreRecord.getnrr());
 		
 		// An expanded record shows the whole team name. Otherwise the name is capped at 3 lines
 		// and ends in an ellipsis.
-		if (imageRecord.isExpand()) {
+		if (scoreRecord.isExpand()) {
 			tvTitle.setMaxLines(Integer.MAX_VALUE);
 			tvTitle.setEllipsize(null);
 
@@ -153,7 +153,7 @@ public class scoreRecordAdapter extends ArrayAdapter<ScoreRecord> {
 	   * Replaces the rows rather than appending to them, so passing an empty list empties the
 	   * view.
 	   */
-	  public void swapImageRecords(List<ScoreRecord> objects) {
+	  public void swapScoreRecords(List<ScoreRecord> objects) {
 		    clear();
 		    for(ScoreRecord object : objects) {
 		      add(object);	
