@@ -47,7 +47,7 @@ public class DrawerItemAdapter extends BaseAdapter {
 
 		// First check to see if the view is null. if so, we have to inflate it.
 		// to inflate it basically means to render, or show, the view.
-		View List;
+		View row;
 
 		if (convertView == null) {
 
@@ -56,17 +56,17 @@ public class DrawerItemAdapter extends BaseAdapter {
 			LayoutInflater li = (LayoutInflater) mContext
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-			List = li.inflate(R.layout.drawer_list_item, null);
+			row = li.inflate(R.layout.drawer_list_item, null);
 		} else {
-			List = convertView;
+			row = convertView;
 		}
 
 		// Text and icon are set on every call, so a recycled row never keeps data from an earlier
 		// position.
-		TextView textview = (TextView) List.findViewById(R.id.textview1);
+		TextView textview = (TextView) row.findViewById(R.id.textview1);
 		textview.setText(mDrawerItmes[position]);
-		ImageView imageView = (ImageView) List.findViewById(R.id.imageView1);
+		ImageView imageView = (ImageView) row.findViewById(R.id.imageView1);
 		imageView.setImageResource(mDrawerImg[position]);
-		return List;
+		return row;
 	}
 }

@@ -8,23 +8,23 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 /**
- * One single-text row per string in mDrawerItmes.
+ * One single-text row per string in mItems.
  */
 public class EventListAdapter extends BaseAdapter {
 
 	private Context mContext;
-	private final String[] mDrawerItmes;
+	private final String[] mItems;
 
 	// Gets the context so it can be used later
-	public EventListAdapter(Context homeFragment, String[] mDrawerItmes) {
-		mContext = homeFragment;
-		this.mDrawerItmes = mDrawerItmes;
+	public EventListAdapter(Context context, String[] mItems) {
+		mContext = context;
+		this.mItems = mItems;
 		
 	}
 
 	// Total number of things contained within the adapter
 	public int getCount() {
-		return mDrawerItmes.length;
+		return mItems.length;
 	}
 
 	// Required by BaseAdapter.
@@ -42,7 +42,7 @@ public class EventListAdapter extends BaseAdapter {
 
 		// First check to see if the view is null. if so, we have to inflate it.
 		// to inflate it basically means to render, or show, the view.
-		View List;
+		View row;
 
 		if (convertView == null) {
 
@@ -53,14 +53,14 @@ public class EventListAdapter extends BaseAdapter {
 
 			// Inflated without a parent, so the root layout params in event_list_item are not
 			// applied; the list uses its defaults.
-			List = li.inflate(R.layout.event_list_item, null);
+			row = li.inflate(R.layout.event_list_item, null);
 		} else {
-			List = convertView;
+			row = convertView;
 		}
 
 		// Set on every call, so recycled rows show the current position's text.
-		TextView textview = (TextView) List.findViewById(R.id.text1);
-		textview.setText(mDrawerItmes[position]);
-		return List;
+		TextView textview = (TextView) row.findViewById(R.id.text1);
+		textview.setText(mItems[position]);
+		return row;
 	}
 }

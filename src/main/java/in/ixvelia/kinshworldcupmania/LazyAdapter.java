@@ -14,11 +14,11 @@ public class LazyAdapter extends BaseAdapter{
     private final String[] date,vanue,tname1,tname2,day,local,gmt,ist,match;
 	private final int[] team1,team2;
 
-    public LazyAdapter(Context homeFragment, String[] date,
+    public LazyAdapter(Context context, String[] date,
     		String[] day, String[] vanue, int[] team1, int[] team2,
     		String[] tname1, String[] tname2, String[] local, String[] gmt,
     		String[] ist, String[] match) {
-    	mContext = homeFragment;
+    	mContext = context;
         this.date = date;
         this.vanue = vanue;
         this.team1 = team1;
@@ -49,51 +49,51 @@ public class LazyAdapter extends BaseAdapter{
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-    	 View List;
+    	 View row;
     	LayoutInflater li;
          if (convertView == null) {
         	li=(LayoutInflater) mContext
                    .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            List = li.inflate(R.layout.schedule_item, null);
+            row = li.inflate(R.layout.schedule_item, null);
          } else {
-             List = convertView;
+             row = convertView;
          }
         
-         TextView text1 = (TextView) List.findViewById(R.id.date);
+         TextView text1 = (TextView) row.findViewById(R.id.date);
          text1.setText(date[position]);
          
-         TextView text2 = (TextView) List.findViewById(R.id.vanue);
+         TextView text2 = (TextView) row.findViewById(R.id.vanue);
          text2.setText(vanue[position]);
          
-         TextView text3 = (TextView) List.findViewById(R.id.team_name1);
+         TextView text3 = (TextView) row.findViewById(R.id.team_name1);
          text3.setText(tname1[position]);
          
-         TextView text4 = (TextView) List.findViewById(R.id.team_name2);
+         TextView text4 = (TextView) row.findViewById(R.id.team_name2);
          text4.setText(tname2[position]);
          
-         TextView text15 = (TextView) List.findViewById(R.id.day);
+         TextView text15 = (TextView) row.findViewById(R.id.day);
          text15.setText(day[position]);
          
-         TextView text5 = (TextView) List.findViewById(R.id.local_time);
+         TextView text5 = (TextView) row.findViewById(R.id.local_time);
          text5.setText(local[position]);
          
-         TextView text6 = (TextView) List.findViewById(R.id.gmt_time);
+         TextView text6 = (TextView) row.findViewById(R.id.gmt_time);
          text6.setText(gmt[position]);
          
-         TextView text7 = (TextView) List.findViewById(R.id.ist_time);
+         TextView text7 = (TextView) row.findViewById(R.id.ist_time);
          text7.setText(ist[position]);
 
-         TextView text8 = (TextView) List.findViewById(R.id.match);
+         TextView text8 = (TextView) row.findViewById(R.id.match);
          text8.setText(match[position]);
          		
-		ImageView imageView1 = (ImageView) List.findViewById(R.id.image_team1);
+		ImageView imageView1 = (ImageView) row.findViewById(R.id.image_team1);
 		imageView1.setImageResource(team1[position]);
 
-		ImageView imageView2 = (ImageView) List.findViewById(R.id.image_team2);
+		ImageView imageView2 = (ImageView) row.findViewById(R.id.image_team2);
 		imageView2.setImageResource(team2[position]);
 		
 
-       return List;
+       return row;
     }
 
 }
