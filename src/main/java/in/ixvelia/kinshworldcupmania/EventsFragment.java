@@ -51,6 +51,8 @@ public class EventsFragment extends Fragment {
 
 	private void loadMessages() {
 		adapter.clear();
-		new CMDatabaseHandler(getActivity()).getHistoryList(adapter);
+		CMDatabaseHandler db = new CMDatabaseHandler(getActivity());
+		db.getHistoryList(adapter);
+		db.close();
 	}
 }
